@@ -1,0 +1,59 @@
+package com.solvirel.hatiendirectdroidtabapp.dto;
+
+import java.util.ArrayList;
+
+/**
+ * A subscriber signed in to the operator's server. A failed sign-in carries its "Error..." text
+ * where the session id goes.
+ */
+public class UserSession {
+
+	private String email;
+	private String password;
+	private String sessionID;
+	private ArrayList<ChannelDTO> userSubscribedChannels;
+
+	public UserSession(String email, String password, String sessionID) {
+		this.email = email;
+		this.password = password;
+		this.sessionID = sessionID;
+	}
+
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+
+	public String getSessionID() {
+		return sessionID;
+	}
+
+
+	public void setSessionID(String sessionID) {
+		this.sessionID = sessionID;
+	}
+
+
+	public ArrayList<ChannelDTO> getUserSubscribedChannels() {
+		return userSubscribedChannels;
+	}
+
+
+	public void setUserSubscribedChannels(ArrayList<ChannelDTO> userSubscribedChannels) {
+		this.userSubscribedChannels = userSubscribedChannels;
+	}
+
+
+	@Override
+	public String toString() {
+		return "UserSession [email=" + email + ", password=" + password
+				+ ", sessionID=" + sessionID + "]";
+	}
+
+}

@@ -1,0 +1,113 @@
+package com.solvirel.hatiendirectdroidtabapp.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.solvirel.hatiendirectdroidtabapp.dto.ChannelDTO;
+import com.solvirel.hatiendirectdroidtabapp.dto.DVRDTO;
+import com.solvirel.hatiendirectdroidtabapp.dto.UserSession;
+import com.solvirel.hatiendirectdroidtabapp.util.GlobalSettings;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import stubs.OperatorServer;
+
+/** Jobs 1-5 through UserSessionManager against the operator's server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSessionManagerTest {
+
+	private static HttpServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = OperatorServer.start(0);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop(0);
+	}
+
+	@Before
+	public void pointAtServer() {
+		GlobalSettings.setServerAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+	}
+
+	private UserSession signIn(String email, String password) {
+		return UserSessionManager.getInstance(email, password, "device-1").doUserLogin();
+	}
+
+	@Test
+	public void signInIssuesAFreshSessionAndRefusesAWrongPassword() {
+		String first = signIn("ana@example.com", "ana-secret").getSessionID();
+		String second = signIn("ana@example.com", "ana-secret").getSessionID();
+		assertFalse(first.startsWith("Error"));
+		assertFalse(first.equals(second));
+		assertEquals("Error: Invalid email or password", signIn("ana@example.com", "wrong").getSessionID());
+	}
+
+	@Test
+	public void loadsOnlyTheSubscribersChannelsWithEveryField() {
+		UserSession session = signIn("ben@example.com", "ben-secret");
+		ArrayList<ChannelDTO> channels = UserSessionManager.getInstance().getUserSubscribedChannels(session);
+		assertEquals(2, channels.size());
+		ChannelDTO channel = channels.get(1);
+		assertEquals("103", channel.getChannelId());
+		assertEquals("Kids Zone", channel.getChannelName());
+		assertEquals("http://localhost:8080/logos/103-hd.png", channel.getChannelHDLogoURL());
+		assertEquals("http://localhost:8080/logos/103-sd.png", channel.getChannelSDLogoURL());
+		assertEquals("http://localhost:8080/live/103/index.m3u8", channel.getChannelHLSStreamURL());
+		assertEquals("rtsp://localhost:8554/live/103", channel.getChannelRTSPStreamURL());
+		assertEquals("http://localhost:8080/dvr?channelId=103", channel.getChannelDVRListURL());
+	}
+
+	@Test
+	public void loadsAChannelsRecordingsWithEveryFieldAndNoneOfAnUnsubscribedChannel() {
+		UserSession session = signIn("ana@example.com", "ana-secret");
+		ArrayList<DVRDTO> recordings = UserSessionManager.getInstance().getChannelsDVRList(session, "101");
+		assertEquals(2, recordings.size());
+		DVRDTO dvr = recordings.get(1);
+		assertEquals("101-2", dvr.getDvrId());
+		assertEquals("Evening News", dvr.getDvrName());
+		assertEquals("http://localhost:8080/logos/101-2-hd.png", dvr.getDvrHDLogoURL());
+		assertEquals("http://localhost:8080/logos/101-2-sd.png", dvr.getDvrSDLogoURL());
+		assertEquals("The day in review", dvr.getDvrDescription());
+		assertEquals("http://localhost:8080/dvr/101-2/index.m3u8", dvr.getDvrHLSStreamURL());
+		assertEquals(0, UserSessionManager.getInstance().getChannelsDVRList(session, "103").size());
+	}
+
+	@Test
+	public void signOutEndsTheSessionOnTheServer() {
+		UserSession session = signIn("ana@example.com", "ana-secret");
+		String sessionId = session.getSessionID();
+		UserSessionManager manager = UserSessionManager.getInstance();
+		assertEquals("Alive", manager.sendKeepAlive(sessionId));
+
+		assertEquals("Logged out", manager.doUserLogout(session));
+		assertEquals("", session.getSessionID());
+		assertEquals("Error: Invalid session", manager.sendKeepAlive(sessionId));
+		assertEquals(0, manager.getUserSubscribedChannels(new UserSession(null, null, sessionId)).size());
+		assertEquals("Error:: No User logged in", manager.doUserLogout(null));
+	}
+
+	@Test
+	public void everyRequestReportsAServerThatCannotBeReached() {
+		UserSession session = signIn("ana@example.com", "ana-secret");
+		GlobalSettings.setServerAddress("http://127.0.0.1:1/");
+		UserSessionManager manager = UserSessionManager.getInstance();
+		assertEquals("Error: Error in connecting to Server", signIn("ana@example.com", "ana-secret").getSessionID());
+		assertNull(manager.getUserSubscribedChannels(session));
+		assertEquals("Error: Error in connecting to Server", manager.sendKeepAlive(session.getSessionID()));
+		assertEquals("Error: Error in connecting to Server", manager.doUserLogout(session));
+	}
+
+}
