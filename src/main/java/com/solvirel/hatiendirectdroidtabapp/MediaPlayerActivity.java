@@ -39,6 +39,7 @@ implements
 		MediaPlayer.OnInfoListener,
 		MediaPlayer.OnVideoSizeChangedListener,
 		MediaPlayer.OnPreparedListener,
+		MediaPlayer.OnErrorListener,
 		SurfaceHolder.Callback,
 		MediaController.MediaPlayerControl
 {
@@ -111,6 +112,7 @@ private void playVideo() {
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setOnInfoListener(this);
+        mMediaPlayer.setOnErrorListener(this);
         mMediaPlayer.setOnVideoSizeChangedListener(this);
         if ( GlobalSettings.isPlayingDVR() )
         {
@@ -151,15 +153,11 @@ private void playVideo() {
 
 @Override
 public boolean onTouchEvent(MotionEvent event) {
-	// Controls appear only for a recording whose item index is not 0. Returning false leaves the
-	// touch unconsumed.
+	// Controls appear only for a recording. Returning false leaves the touch unconsumed.
 	if ( (GlobalSettings.isPlayingDVR() ) )
 	{
-		if( GlobalSettings.getSelectedDVRItem() != 0)
-		{
-			Log.i("MediaPlayerActivity::playVideo()"," DVR PLAYING SO SHOWING CONTROLS ");
-			mcontroller.show();
-		}
+		Log.i("MediaPlayerActivity::playVideo()"," DVR PLAYING SO SHOWING CONTROLS ");
+		mcontroller.show();
 	}
 	return false; 
 }

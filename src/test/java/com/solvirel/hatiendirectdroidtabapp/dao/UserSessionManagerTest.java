@@ -4,60 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.solvirel.hatiendirectdroidtabapp.OperatorStandIn;
 import com.solvirel.hatiendirectdroidtabapp.dto.ChannelDTO;
 import com.solvirel.hatiendirectdroidtabapp.dto.DVRDTO;
 import com.solvirel.hatiendirectdroidtabapp.dto.UserSession;
 import com.solvirel.hatiendirectdroidtabapp.util.GlobalSettings;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import stubs.OperatorServer;
-
 /** Jobs 1-5 through UserSessionManager against the operator's server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionManagerTest {
 
-	private static HttpServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = OperatorServer.start(0);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop(0);
-	}
-
-	@Before
-	public void pointAtServer() {
-		GlobalSettings.setServerAddress("http://127.0.0.1:" + server.getAddress().getPort() + "/");
-	}
-
-	private UserSession signIn(String email, String password) {
-		return UserSessionManager.getInstance(email, password, "device-1").doUserLogin();
-	}
+	@ClassRule
+	public static final OperatorStandIn standIn = new OperatorStandIn();
 
 	@Test
 	public void signInIssuesAFreshSessionAndRefusesAWrongPassword() {
-		String first = signIn("ana@example.com", "ana-secret").getSessionID();
-		String second = signIn("ana@example.com", "ana-secret").getSessionID();
+		String first = standIn.signIn("ana@example.com", "ana-secret").getSessionID();
+		String second = standIn.signIn("ana@example.com", "ana-secret").getSessionID();
 		assertFalse(first.startsWith("Error"));
 		assertFalse(first.equals(second));
-		assertEquals("Error: Invalid email or password", signIn("ana@example.com", "wrong").getSessionID());
+		assertEquals("Error: Invalid email or password", standIn.signIn("ana@example.com", "wrong").getSessionID());
 	}
 
 	@Test
 	public void loadsOnlyTheSubscribersChannelsWithEveryField() {
-		UserSession session = signIn("ben@example.com", "ben-secret");
+		UserSession session = standIn.signIn("ben@example.com", "ben-secret");
 		ArrayList<ChannelDTO> channels = UserSessionManager.getInstance().getUserSubscribedChannels(session);
 		assertEquals(2, channels.size());
 		ChannelDTO channel = channels.get(1);
@@ -72,7 +50,7 @@ public class UserSessionManagerTest {
 
 	@Test
 	public void loadsAChannelsRecordingsWithEveryFieldAndNoneOfAnUnsubscribedChannel() {
-		UserSession session = signIn("ana@example.com", "ana-secret");
+		UserSession session = standIn.signIn("ana@example.com", "ana-secret");
 		ArrayList<DVRDTO> recordings = UserSessionManager.getInstance().getChannelsDVRList(session, "101");
 		assertEquals(2, recordings.size());
 		DVRDTO dvr = recordings.get(1);
@@ -87,7 +65,7 @@ public class UserSessionManagerTest {
 
 	@Test
 	public void signOutEndsTheSessionOnTheServer() {
-		UserSession session = signIn("ana@example.com", "ana-secret");
+		UserSession session = standIn.signIn("ana@example.com", "ana-secret");
 		String sessionId = session.getSessionID();
 		UserSessionManager manager = UserSessionManager.getInstance();
 		assertEquals("Alive", manager.sendKeepAlive(sessionId));
@@ -101,10 +79,10 @@ public class UserSessionManagerTest {
 
 	@Test
 	public void everyRequestReportsAServerThatCannotBeReached() {
-		UserSession session = signIn("ana@example.com", "ana-secret");
+		UserSession session = standIn.signIn("ana@example.com", "ana-secret");
 		GlobalSettings.setServerAddress("http://127.0.0.1:1/");
 		UserSessionManager manager = UserSessionManager.getInstance();
-		assertEquals("Error: Error in connecting to Server", signIn("ana@example.com", "ana-secret").getSessionID());
+		assertEquals("Error: Error in connecting to Server", manager.doUserLogin().getSessionID());
 		assertNull(manager.getUserSubscribedChannels(session));
 		assertEquals("Error: Error in connecting to Server", manager.sendKeepAlive(session.getSessionID()));
 		assertEquals("Error: Error in connecting to Server", manager.doUserLogout(session));
