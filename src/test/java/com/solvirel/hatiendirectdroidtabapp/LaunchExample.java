@@ -61,7 +61,8 @@ public class LaunchExample {
 		Intent opened = shadowOf(launcher).getNextStartedActivity();
 		if (opened == null) {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			System.out.println("Dialog: " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage());
+			System.out.println("Dialog title: " + shadowOf(dialog).getTitle());
+			System.out.println("Dialog message: " + shadowOf(dialog).getMessage());
 			return;
 		}
 		// The device's decoder: every stream is one minute long.
