@@ -91,13 +91,14 @@ public void surfaceDestroyed(SurfaceHolder holder) {
 @Override
 public void surfaceCreated(SurfaceHolder holder) {
 	Log.d(TAG, "surfaceCreated called");
-	// Playback is started only here, so the player always has a live surface to draw on.
+	// Playback is started only here, so the player always has a live surface to draw on. A surface
+	// created again, as when the user comes back to the activity, releases the previous player.
 	playVideo();
 }
 
 /**
  * Chooses the stream from the channel and recording indexes held in GlobalSettings. Any exception,
- * including an index out of range, is only logged.
+ * including an index out of range, is logged and shows the error dialog, whose OK closes the player.
  */
 private void playVideo() {
 	int selectedChannelIndex = GlobalSettings.getSelectedChannel();
@@ -106,6 +107,7 @@ private void playVideo() {
 	
 	try {
 		Log.i("MediaPlayerActivity::playVideo()"," SCREEN LEVEL IS "+GlobalSettings.getScreenLevel());
+		releaseMediaPlayer();
 		mMediaPlayer = new MediaPlayer();
 		// The holder's surface exists at this point because this runs from surfaceCreated.
 		mMediaPlayer.setDisplay(holder);
@@ -124,7 +126,7 @@ private void playVideo() {
         		path = dto.getDvrHLSStreamURL();
         	}
         	// The controller is created only for recordings, so every use of mcontroller must stay
-        	// behind an isPlayingDVR check.
+        	// behind an isPlayingDVR check and a null check.
         	mcontroller = new MediaController(this);
             mcontroller.setMediaPlayer(this);
             mcontroller.setAnchorView(mPreview);
@@ -142,19 +144,22 @@ private void playVideo() {
 
 		Log.d(TAG, "URL to play is " + path);
 		mMediaPlayer.setDataSource(path);
-		// prepare() blocks until the stream is ready. onPrepared then starts playback.
-		mMediaPlayer.prepare();
+		// prepareAsync() returns at once, so the UI thread is not blocked. onPrepared starts playback
+		// once the stream is ready.
+		mMediaPlayer.prepareAsync();
 		mMediaPlayer.setScreenOnWhilePlaying(true);			
 		mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 	} catch (Exception e) {
 		Log.e(TAG, "CAUGHT EXCEPTION error: " + e.getMessage(), e);
+		showErrorDialog("", "", "", null, this);
 	}
 }
 
 @Override
 public boolean onTouchEvent(MotionEvent event) {
-	// Controls appear only for a recording. Returning false leaves the touch unconsumed.
-	if ( (GlobalSettings.isPlayingDVR() ) )
+	// Controls appear only for a recording whose setup got as far as creating them. Returning false
+	// leaves the touch unconsumed.
+	if ( (GlobalSettings.isPlayingDVR() && mcontroller != null ) )
 	{
 		Log.i("MediaPlayerActivity::playVideo()"," DVR PLAYING SO SHOWING CONTROLS ");
 		mcontroller.show();
@@ -348,8 +353,8 @@ protected void onDestroy() {
 }
 
 /**
- * Setting the field to null makes repeated calls harmless. Both activityCleanup and onDestroy call
- * it.
+ * Setting the field to null makes repeated calls harmless. playVideo, activityCleanup and onDestroy
+ * call it.
  */
 private void releaseMediaPlayer() {
 	if (mMediaPlayer != null) {

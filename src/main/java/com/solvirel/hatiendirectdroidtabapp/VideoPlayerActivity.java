@@ -66,8 +66,21 @@ public class VideoPlayerActivity extends Activity implements IErrorHandler, IAsy
 	public void onResume() {
 		super.onResume();
 		// The stream is set again on every resume, so coming back to this activity restarts
-		// playback.
-		configurePlayer();
+		// playback. A selection that is not in the lists shows the error dialog.
+		try {
+			configurePlayer();
+		} catch (IndexOutOfBoundsException e) {
+			Log.e("VideoPlayerActivity::onResume()", " no stream for the selection", e);
+			showErrorDialog("", "", "", null, this);
+		}
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The buffering dialog may still be up, as when a rotation destroys the activity.
+		dismissDialog();
 	}
 
 	/**
@@ -100,7 +113,7 @@ public class VideoPlayerActivity extends Activity implements IErrorHandler, IAsy
 
 		String retStreamURL = "";		
 		// Both indexes are read from GlobalSettings and must be in range for the lists used below,
-		// or get() throws.
+		// or get() throws and onResume shows the error dialog.
 		int selectedChannelIndex = GlobalSettings.getSelectedChannel();
 		int selectedChannelDVRItem = GlobalSettings.getSelectedDVRItem();
 

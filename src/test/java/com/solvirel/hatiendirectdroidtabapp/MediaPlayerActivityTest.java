@@ -67,14 +67,16 @@ public class MediaPlayerActivityTest {
 	@Test
 	public void playsTheLiveChannelAndHidesTheBarWhenRenderingStarts() {
 		String url = standIn.select("ben@example.com", "ben-secret", 1, -1).getChannelHLSStreamURL();
+		stream.setPreparationDelay(300);
 		stream.scheduleInfoAtOffset(500, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
 		MediaPlayerActivity activity = play(url);
 
 		assertEquals("http://localhost:8080/live/103/index.m3u8", url);
 		assertEquals(DataSource.toDataSource(url), player(activity).getDataSource());
-		assertEquals(State.STARTED, player(activity).getState());
+		assertEquals(State.PREPARING, player(activity).getState());
 		assertEquals(View.VISIBLE, bufferBar(activity).getVisibility());
 		runFor(1000);
+		assertEquals(State.STARTED, player(activity).getState());
 		assertEquals(View.INVISIBLE, bufferBar(activity).getVisibility());
 	}
 
@@ -115,6 +117,31 @@ public class MediaPlayerActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
 		assertEquals(State.END, player.getState());
+	}
+
+	@Test
+	public void aRecordingThatIsNotThereShowsTheErrorDialogAndATouchDoesNotCrash() {
+		standIn.select("ben@example.com", "ben-secret", 1, 0);
+		MediaPlayerActivity activity = play("http://localhost:8080/live/103/index.m3u8");
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Playback Error", shadowOf(dialog).getTitle());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aSurfaceCreatedAgainReleasesThePreviousPlayer() {
+		String url = standIn.select("ana@example.com", "ana-secret", 1, -1).getChannelHLSStreamURL();
+		MediaPlayerActivity activity = play(url);
+		ShadowMediaPlayer first = player(activity);
+		FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.surface)).getFakeSurfaceHolder();
+		activity.surfaceDestroyed(holder);
+		activity.surfaceCreated(holder);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(State.END, first.getState());
+		assertEquals(State.STARTED, player(activity).getState());
 	}
 
 	@Test

@@ -68,6 +68,17 @@ public class VideoPlayerActivityTest {
 	}
 
 	@Test
+	public void aRecordingThatIsNotThereShowsTheErrorDialogWhoseOkClosesThePlayer() {
+		standIn.select("ben@example.com", "ben-secret", 1, 0);
+		VideoPlayerActivity activity = Robolectric.setupActivity(VideoPlayerActivity.class);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Playback Error", shadowOf(dialog).getTitle());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void backStopsPlaybackAndClosesThePlayer() {
 		standIn.select("ana@example.com", "ana-secret", 1, 0);
 		VideoPlayerActivity activity = Robolectric.setupActivity(VideoPlayerActivity.class);
