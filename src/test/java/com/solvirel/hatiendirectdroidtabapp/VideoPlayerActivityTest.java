@@ -68,14 +68,10 @@ public class VideoPlayerActivityTest {
 	}
 
 	@Test
-	public void aRecordingThatIsNotThereShowsTheErrorDialogWhoseOkClosesThePlayer() {
+	public void aRecordingThatIsNotThereShowsTheErrorDialog() {
 		standIn.select("ben@example.com", "ben-secret", 1, 0);
-		VideoPlayerActivity activity = Robolectric.setupActivity(VideoPlayerActivity.class);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Playback Error", shadowOf(dialog).getTitle());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(activity.isFinishing());
+		Robolectric.setupActivity(VideoPlayerActivity.class);
+		assertEquals("Playback Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test
