@@ -54,10 +54,6 @@ private String path;
 private MediaController mcontroller;
 private ProgressBar bufferProgBar;
 
-{
-	bufferProgBar = null;
-}
-
 protected ProgressDialog initializingDialog = null;
 
 @Override
@@ -119,7 +115,7 @@ private void playVideo() {
         if ( GlobalSettings.isPlayingDVR() )
         {
         	Log.i("MediaPlayerActivity::playVideo()"," DVR_LISTING_SCREEN ");
-        	ChannelDTO channelDTO = (ChannelDTO) GlobalSettings.getUser().getUserSubscribedChannels().get(selectedChannelIndex);
+        	ChannelDTO channelDTO = GlobalSettings.getUser().getUserSubscribedChannels().get(selectedChannelIndex);
         	DVRDTO dto = channelDTO.getDvrList().get(selectedChannelDVRItem);
         	if (dto != null)
         	{

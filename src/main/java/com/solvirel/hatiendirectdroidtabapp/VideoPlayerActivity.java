@@ -124,7 +124,7 @@ public class VideoPlayerActivity extends Activity implements IErrorHandler, IAsy
 		// channelsList.
 		if (GlobalSettings.isPlayingDVR()) {
 			Log.i("MediaPlayerActivity::playVideo()", " DVR_LISTING_SCREEN ");
-			DVRDTO dvrDTO = (DVRDTO) GlobalSettings.getUser().getUserSubscribedChannels().get(selectedChannelIndex).getDvrList().get(selectedChannelDVRItem);
+			DVRDTO dvrDTO = GlobalSettings.getUser().getUserSubscribedChannels().get(selectedChannelIndex).getDvrList().get(selectedChannelDVRItem);
 			if(dvrDTO != null) {
 				retStreamURL = dvrDTO.getDvrHLSStreamURL();
 			}
