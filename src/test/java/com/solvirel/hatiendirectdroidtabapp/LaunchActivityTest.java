@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: the launcher against the stand-in, started as the host starts it. */
+/** The launcher signs in and opens the player, or shows the error dialog, started as the host starts it against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Jobs 6, 7, 10 and 11 in MediaPlayerActivity, with the state built from the stand-in. */
+/** MediaPlayerActivity plays a channel or a recording, shows playback errors and closes on Back, with the state built from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPlayerActivityTest {
 

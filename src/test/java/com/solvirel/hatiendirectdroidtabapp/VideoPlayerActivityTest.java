@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 8 to 11 in VideoPlayerActivity, with the state built from the stand-in. */
+/** VideoPlayerActivity plays a channel or a recording, shows playback errors and closes on Back, with the state built from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Jobs 1-5 through UserSessionManager against the operator's server stand-in. */
+/** Sign-in, channels, recordings, keep-alive and sign-out through UserSessionManager against the operator's server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionManagerTest {
 
